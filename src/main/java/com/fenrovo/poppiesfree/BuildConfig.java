@@ -1,0 +1,12 @@
+package com.fenrovo.poppiesfree;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.fenrovo.poppiesfree";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "3.13";
+  public static final int VERSION_CODE = 43;
+}
