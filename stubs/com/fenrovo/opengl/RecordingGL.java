@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the GPU, a device that is not here: a GL10 that draws nothing and records each call
+ * made to it (name and arguments), so that the start and the tests can read what was drawn.
+ * glGenTextures hands out the names 1, 2, 3, ...
+ */
 package com.fenrovo.opengl;
 
 import java.lang.reflect.InvocationHandler;
@@ -9,11 +14,6 @@ import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
 
-/**
- * Stand-in for the GPU, a device that is not here: a GL10 that draws nothing and records each call
- * made to it (name and arguments), so that the start and the tests can read what was drawn.
- * glGenTextures hands out the names 1, 2, 3, ...
- */
 public class RecordingGL implements InvocationHandler {
 
 	public final List<String> calls = new ArrayList<>();

@@ -16,6 +16,8 @@ import android.widget.Spinner;
 
 import com.fenrovo.poppies.R;
 
+import java.util.function.IntConsumer;
+
 /**
  * The settings screen: a live preview of engineClass, the controls of settingsClass, each change
  * saved at once, and buttons that set the wallpaper serviceName and open fullVersionURL.
@@ -59,20 +61,8 @@ public class FlowerActivity extends Activity {
 		grass.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item,
 				engine.helper.getGrassStrings()));
 
-		groundAngle.setOnSeekBarChangeListener(new SeekBarListener() {
-			@Override
-			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-				settings.groundAngle = progress;
-				settings.save();
-			}
-		});
-		flowerSize.setOnSeekBarChangeListener(new SeekBarListener() {
-			@Override
-			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-				settings.flowerSize = progress;
-				settings.save();
-			}
-		});
+		saveOnChange(groundAngle, progress -> settings.groundAngle = progress);
+		saveOnChange(flowerSize, progress -> settings.flowerSize = progress);
 		grass.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -114,13 +104,21 @@ public class FlowerActivity extends Activity {
 		preview.onPause();
 	}
 
-	private abstract static class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
-		@Override
-		public void onStartTrackingTouch(SeekBar seekBar) {
-		}
+	private void saveOnChange(SeekBar seekBar, IntConsumer setting) {
+		seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+			@Override
+			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+				setting.accept(progress);
+				settings.save();
+			}
 
-		@Override
-		public void onStopTrackingTouch(SeekBar seekBar) {
-		}
+			@Override
+			public void onStartTrackingTouch(SeekBar seekBar) {
+			}
+
+			@Override
+			public void onStopTrackingTouch(SeekBar seekBar) {
+			}
+		});
 	}
 }
