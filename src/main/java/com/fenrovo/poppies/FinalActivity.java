@@ -9,7 +9,7 @@ public class FinalActivity extends FlowerActivity {
     public FinalEngine engine;
 
     @Override
-    public void onCreate(Bundle savedInstanceState2) {
+    public void onCreate(Bundle savedInstanceState) {
 
         serviceName = "com.fenrovo.poppies.FinalService";
         engineClass = FinalEngine.class;
@@ -20,7 +20,7 @@ public class FinalActivity extends FlowerActivity {
 
         // The four fields above are set before super.onCreate so they already hold these values
         // when the base activity's onCreate runs.
-        super.onCreate(savedInstanceState2);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
