@@ -39,8 +39,10 @@ public class PlaneList {
 	}
 
 	public void draw(GL10 gl) {
-		for (Plane plane : getPlanes(Plane.class)) {
-			plane.draw(gl);
+		for (List<Plane> layer : layers.values()) {
+			for (Plane plane : layer) {
+				plane.draw(gl);
+			}
 		}
 	}
 }
