@@ -174,9 +174,8 @@ public class FlowerEngine extends GLEngine {
 	/** Loads the helper's images for the settings' grass index and makes the scene's planes of them. */
 	private void loadImages(GL10 gl) {
 		loadedGrassIndex = s.grassIndex;
-		for (Plane p : drawables.getPlanes(Plane.class)) {
-			gl.glDeleteTextures(1, new int[] {p.image.textureId}, 0);
-		}
+		int[] textures = drawables.getPlanes(Plane.class).stream().mapToInt(p -> p.image.textureId).distinct().toArray();
+		gl.glDeleteTextures(textures.length, textures, 0);
 		drawables.removePlanes(Plane.class);
 
 		background = new Plane(load(gl, helper.getBackgroundImage(0))[0]);
